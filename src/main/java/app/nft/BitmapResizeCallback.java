@@ -1,0 +1,50 @@
+package app.nft;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+import com.welteria.theprogrammer.nftcreator.activities.NftActivity;
+
+import w1.f_2;
+import x1.b_2;
+
+import p3.e_2;
+
+/**
+ * Receives a loaded bitmap, requested at 512 by 512 through the superclass, and makes it the
+ * activity's original image.
+ */
+public final class BitmapResizeCallback extends f_2 {
+    public final NftActivity activity;
+
+    public BitmapResizeCallback(NftActivity nftActivity) {
+        super(512, 512);
+        this.activity = nftActivity;
+    }
+
+    @Override
+    public void c(Object obj, b_2 transition) {
+        Bitmap bitmap = (Bitmap) obj;
+        Bitmap createBitmap;
+        e_2.i(bitmap, "resultBitmap");
+        NftActivity nftActivity = this.activity;
+        // Crop to the top-left square and scale it to 384x384
+        if (bitmap.getHeight() != 384 || bitmap.getWidth() != 384) {
+            Matrix matrix = new Matrix();
+            // For a 600 by 400 image min is 400, so the left 400 by 400 square is scaled by 0.96.
+            int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
+            matrix.setRectToRect(new RectF(0.0f, 0.0f, min, min), new RectF(0.0f, 0.0f, 384, 384), Matrix.ScaleToFit.FILL);
+            createBitmap = Bitmap.createBitmap(bitmap, 0, 0, min, min, matrix, true);
+            e_2.h(createBitmap, "createBitmap(targetBmp, \u2026 minDimLen, matrix, true)");
+        } else {
+            // An image already 384 by 384 is used as it is, with no copy.
+            createBitmap = bitmap;
+        }
+        nftActivity.originalBitmap = createBitmap;
+        NftActivity nftActivity2 = this.activity;
+        Bitmap bitmap2 = nftActivity2.originalBitmap;
+        e_2.g(bitmap2);
+        nftActivity2.blendImages(bitmap2);
+    }
+}

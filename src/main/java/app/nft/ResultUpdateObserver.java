@@ -1,0 +1,122 @@
+package app.nft;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.lifecycle.r_2;
+
+import com.google.android.material.slider.Slider;
+import com.welteria.theprogrammer.nftcreator.activities.MainActivity;
+import com.welteria.theprogrammer.nftcreator.activities.NftActivity;
+
+import model.ProcessResult;
+
+import p3.e_2;
+
+/**
+ * kind 2 handles style results for NftActivity; 0 and 1 react to update info for MainActivity.
+ */
+public final class ResultUpdateObserver implements h4.b_2, r_2 {
+    public final int kind;
+    public final Object activity;
+
+    public ResultUpdateObserver(NftActivity nftActivity) {
+        this.kind = 2;
+        this.activity = nftActivity;
+    }
+
+    /**
+     * Always casts the held activity to NftActivity, so this must only be reached through the
+     * NftActivity constructor.
+     */
+    @Override
+    public void a(Object obj) {
+        NftActivity nftActivity = (NftActivity) this.activity;
+        ProcessResult processResult = (ProcessResult) obj;
+        int i = NftActivity.INITIAL_INDEX;
+        e_2.i(nftActivity, "this$0");
+        // A null result is ignored and leaves the screen unchanged.
+        if (processResult != null) {
+            nftActivity.isReady = false;
+            View view = nftActivity.resultImage;
+            if (view == null) {
+                e_2.o("ivResult");
+                throw null;
+            }
+            // Views are changed one at a time, so a missing later view throws after earlier ones
+            // were already updated.
+            view.setVisibility(0);
+            View view2 = nftActivity.blendSlider;
+            if (view2 != null) {
+                view2.setVisibility(0);
+                View view3 = nftActivity.progressBar;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                    Slider slider = nftActivity.blendSlider;
+                    if (slider != null) {
+                        // The slider goes back to 80 on every new result.
+                        slider.setValue(80.0f);
+                        Bitmap bitmap = processResult.bitmap;
+                        // The styled bitmap is stored before blending so the activity keeps the
+                        // latest result.
+                        nftActivity.styledBitmap = bitmap;
+                        nftActivity.blendImages(bitmap);
+                        return;
+                    }
+                    e_2.o("blendSlider");
+                    throw null;
+                }
+                e_2.o("progressBar");
+                throw null;
+            }
+            e_2.o("blendSlider");
+            throw null;
+        }
+    }
+
+    @Override
+    public void b(Object obj) {
+        switch (this.kind) {
+            case 0:
+                MainActivity mainActivity = (MainActivity) this.activity;
+                x3.a_2 appUpdateInfo = (x3.a_2) obj;
+                int i = MainActivity.UNSET;
+                e_2.i(mainActivity, "this$0");
+                // kind 0 starts the update whenever o() returns 3.
+                if (appUpdateInfo.o() == 3) {
+                    x3.b_2 appUpdateManager = mainActivity.appUpdateManager;
+                    if (appUpdateManager != null) {
+                        appUpdateManager.b(appUpdateInfo, 1, mainActivity, 101);
+                        return;
+                    } else {
+                        e_2.o("appUpdateManager");
+                        throw null;
+                    }
+                }
+                return;
+            default:
+                MainActivity mainActivity2 = (MainActivity) this.activity;
+                x3.a_2 appUpdateInfo2 = (x3.a_2) obj;
+                int i2 = MainActivity.UNSET;
+                e_2.i(mainActivity2, "this$0");
+                // Other kinds also require o() to be 2 and b(c(1)) to be non-null; both paths pass
+                // the same arguments.
+                if (appUpdateInfo2.o() == 2 && appUpdateInfo2.b(x3.c_2.c(1)) != null) {
+                    x3.b_2 appUpdateManager2 = mainActivity2.appUpdateManager;
+                    if (appUpdateManager2 != null) {
+                        appUpdateManager2.b(appUpdateInfo2, 1, mainActivity2, 101);
+                        return;
+                    } else {
+                        e_2.o("appUpdateManager");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+
+    public ResultUpdateObserver(MainActivity mainActivity, int i) {
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+}

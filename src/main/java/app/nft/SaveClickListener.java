@@ -1,0 +1,75 @@
+package app.nft;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.welteria.theprogrammer.nftcreator.activities.NftActivity;
+
+import databinding.ActivityNftBinding;
+import h0.u_2;
+import h0.x_2;
+import tasks.SaveBitmapTask;
+
+import p3.e_2;
+
+import java.util.WeakHashMap;
+
+/**
+ * kind 0 forwards the click to the activity's r.b(); any other value saves the displayed result
+ * image.
+ */
+public final class SaveClickListener implements View.OnClickListener {
+    public final NftActivity activity;
+    public final int kind;
+
+    public SaveClickListener(NftActivity nftActivity, int i) {
+        this.kind = i;
+        this.activity = nftActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ComponentActivity componentActivity = this.activity;
+                int i = NftActivity.INITIAL_INDEX;
+                e_2.i(componentActivity, "this$0");
+                componentActivity.r.b();
+                return;
+            default:
+                NftActivity nftActivity = this.activity;
+                int i2 = NftActivity.INITIAL_INDEX;
+                e_2.i(nftActivity, "this$0");
+                ActivityNftBinding activityNftBinding = nftActivity.binding;
+                if (activityNftBinding != null) {
+                    View resultView = activityNftBinding.ivResult;
+                    e_2.h(resultView, "binding.ivResult");
+                    // Draw the laid-out result view into a bitmap and save it
+                    Bitmap.Config config = Bitmap.Config.ARGB_8888;
+                    e_2.i(config, "config");
+                    WeakHashMap<View, x_2> animatorMap = u_2.a;
+                    // A view not yet laid out has zero size, which createBitmap rejects, so this
+                    // fails early with a clearer message.
+                    if (!u_2.g_2.c(resultView)) {
+                        throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");
+                    }
+                    // The bitmap takes the view's on-screen pixel size; a 1080 by 1080 view gives
+                    // a 1080 by 1080 file whatever the source size.
+                    Bitmap bitmap = Bitmap.createBitmap(resultView.getWidth(), resultView.getHeight(), config);
+                    e_2.h(bitmap, "createBitmap(width, height, config)");
+                    Canvas canvas = new Canvas(bitmap);
+                    // Shifting by the scroll offset captures what the view shows instead of its
+                    // unscrolled origin.
+                    canvas.translate(-(float) resultView.getScrollX(), -(float) resultView.getScrollY());
+                    resultView.draw(canvas);
+                    new SaveBitmapTask(nftActivity, bitmap).execute();
+                    return;
+                }
+                e_2.o("binding");
+                throw null;
+        }
+    }
+}

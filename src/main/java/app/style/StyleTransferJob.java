@@ -1,0 +1,199 @@
+package app.style;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+
+import f5.f_2;
+
+import h5.d_2;
+
+import j5.e_2;
+import j5.h_2;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.HashMap;
+import java.util.Objects;
+
+import n5.p_2;
+
+import org.tensorflow.lite.NativeInterpreterWrapper;
+
+import result.ProcessResult;
+
+import utils.ImageUtils;
+
+/**
+ * Runs the style transfer in two steps. A prediction model turns the style thumbnail into a
+ * bottleneck, and a transform model applies that to the content image. Success or failure, the
+ * result is stored in the view model.
+ */
+@e_2(c = "com.alexsample.codesmith.nftcreator.tflite.MLExecutionViewModel$onApplyStyle$1", f = "MLExecutionViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StyleTransferJob extends h_2 implements p_2 {
+    public final Context $context;
+    public final String $contentImagePath;
+    public final String $styleImageName;
+    public final StyleTransferViewModel $viewModel;
+    public final StyleTransferModelExecutor $transferer;
+
+    public StyleTransferJob(final StyleTransferModelExecutor executor, final String contentImagePath, final String styleImageName, final Context context, final StyleTransferViewModel styleTransferViewModel, final d_2<? super StyleTransferJob> continuation) {
+        super(2, (d_2) continuation);
+        this.$transferer = executor;
+        this.$contentImagePath = contentImagePath;
+        this.$styleImageName = styleImageName;
+        this.$context = context;
+        this.$viewModel = styleTransferViewModel;
+    }
+
+    @Override
+    public final Object e(final Object o) {
+        r2.a_2.p(o);
+        Object bitmapTmp;
+        final StyleTransferModelExecutor transferer = this.$transferer;
+        final String contentImagePath = this.$contentImagePath;
+        final String styleImageName = this.$styleImageName;
+        final Context context = this.$context;
+        try {
+            Log.i("StyleTransferMExec", "running models");
+            // Each timing field first holds a start timestamp and is later overwritten with the
+            // elapsed milliseconds.
+            transferer.fullExecutionTime = SystemClock.uptimeMillis();
+            transferer.preProcessTime = SystemClock.uptimeMillis();
+            final ImageUtils.Companion companion = ImageUtils.Companion;
+            // The content image is scaled to 384x384, the same size as the transform output array
+            // below.
+            final ByteBuffer byteBuffer = ImageUtils.Companion.toByteBuffer$default(companion, companion.decodeBitmap(new File(contentImagePath)), 384, 384, 0.0f, 0.0f, 24);
+            final String assetPath = "thumbnails/" + styleImageName;
+            // The style image is read from the app assets under thumbnails/; a missing asset
+            // throws and is handled by the catch below.
+            final InputStream open = context.getAssets().open(assetPath);
+            final Bitmap decode = BitmapFactory.decodeStream(open);
+            // The style input is 256x256, a different size from the content input.
+            final ByteBuffer styleBuffer = ImageUtils.Companion.toByteBuffer$default(companion, decode, 256, 256, 0.0f, 0.0f, 24);
+            final Object[] input = new Object[] { styleBuffer };
+            final HashMap<Integer, Object> obj = new HashMap<>();
+            // The output holder is shaped [1][1][1][100]. The same array is then passed to the
+            // transform model as its second input.
+            final float[][][][] styleBottleneck = new float[1][][][];
+            for (int i = 0; i < 1; ++i) {
+                final float[][][] array = new float[1][][];
+                for (int j = 0; j < 1; ++j) {
+                    final float[][] array2 = new float[1][];
+                    for (int k = 0; k < 1; ++k) {
+                        array2[k] = new float[100];
+                    }
+                    array[j] = array2;
+                }
+                styleBottleneck[i] = array;
+            }
+            obj.put(0, styleBottleneck);
+            transferer.preProcessTime = SystemClock.uptimeMillis() - transferer.preProcessTime;
+            transferer.stylePredictTime = SystemClock.uptimeMillis();
+            final NativeInterpreterWrapper predictWrapper = transferer.interpreterPredict.m;
+            // A null wrapper throws, and the catch below reports it like any other failure.
+            if (predictWrapper != null) {
+                predictWrapper.b(input, obj);
+                transferer.stylePredictTime = SystemClock.uptimeMillis() - transferer.stylePredictTime;
+                Log.d("StyleTransferMExec", "Style Predict Time to run: " + transferer.stylePredictTime);
+                // Input order matters: content buffer first, then the bottleneck filled by the
+                // prediction step.
+                final Object[] input2 = new Object[] { byteBuffer, styleBottleneck };
+                final HashMap<Integer, Object> obj2 = new HashMap<>();
+                // The output is shaped [1][384][384][3], one RGB triple per pixel.
+                final float[][][][] array3 = new float[1][][][];
+                for (int i = 0; i < 1; ++i) {
+                    final float[][][] array4 = new float[384][][];
+                    for (int j = 0; j < 384; ++j) {
+                        final float[][] array5 = new float[384][];
+                        for (int k = 0; k < 384; ++k) {
+                            array5[k] = new float[3];
+                        }
+                        array4[j] = array5;
+                    }
+                    array3[i] = array4;
+                }
+                obj2.put(0, array3);
+                transferer.styleTransferTime = SystemClock.uptimeMillis();
+                final NativeInterpreterWrapper transferWrapper = transferer.interpreterTransform.m;
+                if (transferWrapper != null) {
+                    transferWrapper.b(input2, obj2);
+                    transferer.styleTransferTime = SystemClock.uptimeMillis() - transferer.styleTransferTime;
+                    Log.d("StyleTransferMExec", "Style apply Time to run: " + transferer.styleTransferTime);
+                    transferer.postProcessTime = SystemClock.uptimeMillis();
+                    final Bitmap bitmap = Bitmap.createBitmap(384, 384, Bitmap.Config.ARGB_8888);
+                    final int height = array3[0].length;
+                    int nextY;
+                    for (int y = 0; y < height; y = nextY) {
+                        nextY = y + 1;
+                        final int width = array3[0][0].length;
+                        for (int x = 0; x < width; ++x) {
+                            // Channels are scaled from 0..1, so 0.5 becomes 127. Values outside
+                            // that range are not clamped here.
+                            bitmap.setPixel(x, y, Color.rgb((int)(array3[0][y][x][0] * 255.0f), (int)(array3[0][y][x][1] * 255.0f), (int)(array3[0][y][x][2] * 255.0f)));
+                        }
+                    }
+                    transferer.postProcessTime = SystemClock.uptimeMillis() - transferer.postProcessTime;
+                    // The assignment inside the log call also finalizes fullExecutionTime before
+                    // it is used in the result.
+                    Log.d("StyleTransferMExec", "Time to run everything: " + (transferer.fullExecutionTime = SystemClock.uptimeMillis() - transferer.fullExecutionTime));
+                    bitmapTmp = new ProcessResult(bitmap, transferer.preProcessTime, transferer.stylePredictTime, transferer.styleTransferTime, transferer.postProcessTime, transferer.fullExecutionTime, transferer.formatExecutionLog(), null, 128);
+                }
+                else {
+                    throw new IllegalStateException("Internal error: The Interpreter has already been closed.");
+                }
+            }
+            else {
+                throw new IllegalStateException("Internal error: The Interpreter has already been closed.");
+            }
+        }
+        catch (final Exception ex) {
+            Log.d("StyleTransferMExec", "something went wrong: " + ex.getMessage());
+            // Any failure yields a blank 384x384 bitmap with zero timings and the exception
+            // message.
+            final Bitmap bitmap2 = Bitmap.createBitmap(384, 384, Bitmap.Config.RGB_565);
+            final String message = ex.getMessage();
+            // An exception without a message makes this throw outside the try, so it escapes the
+            // method.
+            Objects.requireNonNull(message);
+            bitmapTmp = new ProcessResult(bitmap2, 0L, 0L, 0L, 0L, 0L, null, message, 126);
+        }
+        // Hands the result to the observers on the main thread.
+        final LiveData liveData = this.$viewModel.result;
+        final boolean wasUnset;
+        // Only a call that finds the field still equal to LiveData.k posts liveData.j_3. Otherwise
+        // it just replaces the stored value.
+        synchronized (liveData.a) {
+            wasUnset = liveData.f == LiveData.k;
+            liveData.f = bitmapTmp;
+        }
+        if (!wasUnset) {
+            return f_2.a;
+        }
+        j.a_2.e().a.d(liveData.j_3);
+        return f_2.a;
+    }
+
+    @Override
+    public Object h(final Object o, final Object o1) {
+        final d_2 continuation = (d_2) o1;
+        // Builds a fresh job for the continuation and runs it at once.
+        final StyleTransferJob job = new StyleTransferJob(this.$transferer, this.$contentImagePath, this.$styleImageName, this.$context, this.$viewModel, continuation);
+        final f_2 unit = f_2.a;
+        job.e(unit);
+        return unit;
+    }
+
+    @Override
+    public final d_2<f_2> a(final Object o, final d_2<?> continuation) {
+        // Copies the captured state onto the given continuation; argument o is ignored.
+        return (d_2<f_2>) (d_2) new StyleTransferJob(this.$transferer, this.$contentImagePath, this.$styleImageName, this.$context, this.$viewModel, (d_2) continuation);
+    }
+
+}
