@@ -9,7 +9,7 @@ import com.google.android.material.slider.Slider;
 import com.welteria.theprogrammer.nftcreator.activities.MainActivity;
 import com.welteria.theprogrammer.nftcreator.activities.NftActivity;
 
-import model.ProcessResult;
+import result.ProcessResult;
 
 import p3.e_2;
 

@@ -1,5 +1,8 @@
 package app.style;
 
+import android.content.Context;
+import android.os.AsyncTask;
+
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.w_2;
 
@@ -33,5 +36,11 @@ public final class StyleTransferViewModel extends w_2 {
             scope = newJob;
         }
         this.scope = new e_2(scope);
+    }
+
+    /** Runs the style transfer off the main thread; its result arrives in result. */
+    public final void onApplyStyle(Context context, String contentImagePath, String styleImageName, StyleTransferModelExecutor executor) {
+        StyleTransferJob job = new StyleTransferJob(executor, contentImagePath, styleImageName, context, this, null);
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> job.h(scope, null));
     }
 }

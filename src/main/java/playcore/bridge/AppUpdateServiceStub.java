@@ -1,5 +1,7 @@
 package playcore.bridge;
 
+import android.os.Parcel;
+
 import ipcstub.StubBase;
 
 /**
@@ -13,5 +15,18 @@ public abstract class AppUpdateServiceStub extends StubBase implements AppUpdate
    */
   protected AppUpdateServiceStub() {
     super(null, 0);
+  }
+
+  /**
+   * Transaction 2 is requestUpdate. The callback binder is taken as it is, so the caller must be
+   * in this process.
+   */
+  @Override
+  protected final boolean dispatch(int code, Parcel data) {
+    if (code != 2) {
+      return false;
+    }
+    requestUpdate(data.readString(), ParcelUtils.readBundle(data), (AppUpdateCallback) data.readStrongBinder());
+    return true;
   }
 }

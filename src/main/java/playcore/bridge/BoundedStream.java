@@ -41,9 +41,9 @@ public final class BoundedStream extends ByteStream {
 
   @Override
   public final InputStream openStream(long startOffset, long length) throws IOException {
-    // Reading always begins at the start of the range; startOffset is not applied.
-    long start = clamp(this.start);
-    long end = clamp(start + length);
+    // Reading begins startOffset bytes into the range and never runs past its end.
+    long start = Math.min(this.start + startOffset, this.end);
+    long end = Math.min(start + length, this.end);
     return source.openStream(start, end - start);
   }
 

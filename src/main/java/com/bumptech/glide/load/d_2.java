@@ -62,16 +62,18 @@ public final class d_2 {
    */
   public static ImageHeaderParser.ImageType c(
           List<ImageHeaderParser> parsers, ByteBuffer buffer) throws IOException {
-    // A null buffer returns UNKNOWN. Unlike the stream overloads, nothing here saves or restores
-    // the buffer between parsers.
+    // A null buffer returns UNKNOWN. As in the stream overloads, the buffer's position is restored
+    // after each parser, so each parser starts from the same position.
     if (buffer == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
+    int position = buffer.position();
     int size = parsers.size();
     for (int i = 0; i < size; i++) {
       final ImageHeaderParser parser = parsers.get(i);
       ImageHeaderParser.ImageType type = parser.getType(buffer);
+      buffer.position(position);
       if (type != ImageHeaderParser.ImageType.UNKNOWN) {
         return type;
       }

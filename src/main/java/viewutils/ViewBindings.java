@@ -1,0 +1,21 @@
+package viewutils;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class ViewBindings {
+    /** Finds the view with the id among the root's descendants, or null. */
+    public static View findChildViewById(View root, int id) {
+        if (!(root instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) root;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View view = group.getChildAt(i).findViewById(id);
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package n5;
+
+/** Stand-in for Kotlin's Function2. */
+public interface p_2 {
+    Object h(Object first, Object second);
+}

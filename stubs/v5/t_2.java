@@ -1,0 +1,5 @@
+package v5;
+
+/** Stand-in for kotlinx.coroutines' CoroutineScope. */
+public interface t_2 {
+}

@@ -1,0 +1,5 @@
+package x1;
+
+/** Stand-in for Glide's Transition. */
+public interface b_2 {
+}
