@@ -13,12 +13,14 @@ import java.util.List;
 /**
  * Stand-in for Dexter: asks Android for the permissions. All granted: a granted report. Any that
  * wants a rationale: the listener is asked to show it. Else the missing ones are requested from
- * the activity and the report says they are denied for now.
+ * the activity and the report says they are denied for now. While a rationale's token is neither
+ * continued nor cancelled, further checks are refused, as Dexter refuses a second request.
  */
 public final class Dexter {
     private final Activity activity;
     private String[] permissions;
     private MultiplePermissionsListener listener;
+    private static boolean pending;
 
     private Dexter(Activity activity) {
         this.activity = activity;
@@ -44,6 +46,9 @@ public final class Dexter {
     }
 
     public void check() {
+        if (pending) {
+            return;
+        }
         List<String> missing = new ArrayList<>();
         List<PermissionRequest> rationale = new ArrayList<>();
         for (String permission : permissions) {
@@ -55,7 +60,11 @@ public final class Dexter {
             }
         }
         if (!rationale.isEmpty()) {
-            listener.onPermissionRationaleShouldBeShown(rationale, new PermissionToken());
+            pending = true;
+            listener.onPermissionRationaleShouldBeShown(rationale, new PermissionToken(() -> {
+                pending = false;
+                listener.onPermissionsChecked(new MultiplePermissionsReport(false));
+            }));
             return;
         }
         if (!missing.isEmpty()) {

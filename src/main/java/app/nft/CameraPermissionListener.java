@@ -28,6 +28,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
         this.activity.showPermissionDialog();
+        permissionToken.cancelPermissionRequest();
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener

@@ -26,8 +26,9 @@ public final class PickImageListener implements MultiplePermissionsListener {
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-        // Shows the activity's own dialog; the token is neither continued nor cancelled here.
+        // Shows the activity's own dialog and cancels the token, so that later requests can run.
         this.activity.showPermissionDialog();
+        permissionToken.cancelPermissionRequest();
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener

@@ -75,6 +75,7 @@ public final class StyleTransferJob extends h_2 implements p_2 {
             // throws and is handled by the catch below.
             final InputStream open = context.getAssets().open(assetPath);
             final Bitmap decode = BitmapFactory.decodeStream(open);
+            open.close();
             // The style input is 256x256, a different size from the content input.
             final ByteBuffer styleBuffer = ImageUtils.Companion.toByteBuffer$default(companion, decode, 256, 256, 0.0f, 0.0f, 24);
             final Object[] input = new Object[] { styleBuffer };
@@ -158,9 +159,8 @@ public final class StyleTransferJob extends h_2 implements p_2 {
             // Any failure yields a blank 384x384 bitmap with zero timings and the exception
             // message.
             final Bitmap bitmap2 = Bitmap.createBitmap(384, 384, Bitmap.Config.RGB_565);
-            final String message = ex.getMessage();
-            // An exception without a message makes this throw outside the try, so it escapes the
-            // method.
+            // An exception without a message reports itself by its class name instead.
+            final String message = ex.getMessage() != null ? ex.getMessage() : ex.toString();
             Objects.requireNonNull(message);
             bitmapTmp = new ProcessResult(bitmap2, 0L, 0L, 0L, 0L, 0L, null, message, 126);
         }

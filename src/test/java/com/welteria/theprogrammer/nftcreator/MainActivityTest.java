@@ -93,7 +93,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rationaleDialogCancelsOrGoesToSettings() throws Exception {
+    public void rationaleDialogCancelsOrGoesToSettingsAndLetsTheNextRequestThrough() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE, true);
         MainActivity activity = AppHost.launch();
         activity.findViewById(R.id.llGallery).performClick();
@@ -109,6 +109,9 @@ public class MainActivityTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.llGallery).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     private static void assertOpensNft(MainActivity activity, Uri picture) {
