@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import com.welteria.theprogrammer.nftcreator.activities.MainActivity;
 
-import p3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler that opens the system details screen for this app, where the user can
@@ -25,7 +25,7 @@ public final class AppSettingsListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity = this.activity;
         int i2 = MainActivity.UNSET;
-        e_2.i(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", activity.getPackageName(), null));

@@ -9,7 +9,7 @@ import com.welteria.theprogrammer.nftcreator.activities.NftActivity;
 import w1.f_2;
 import x1.b_2;
 
-import p3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives a loaded bitmap, requested at 512 by 512 through the superclass, and makes it the
@@ -27,7 +27,7 @@ public final class BitmapResizeCallback extends f_2 {
     public void c(Object obj, b_2 transition) {
         Bitmap bitmap = (Bitmap) obj;
         Bitmap createBitmap;
-        e_2.i(bitmap, "resultBitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "resultBitmap");
         NftActivity nftActivity = this.activity;
         // Crop to the top-left square and scale it to 384x384
         if (bitmap.getHeight() != 384 || bitmap.getWidth() != 384) {
@@ -36,7 +36,7 @@ public final class BitmapResizeCallback extends f_2 {
             int min = Math.min(bitmap.getWidth(), bitmap.getHeight());
             matrix.setRectToRect(new RectF(0.0f, 0.0f, min, min), new RectF(0.0f, 0.0f, 384, 384), Matrix.ScaleToFit.FILL);
             createBitmap = Bitmap.createBitmap(bitmap, 0, 0, min, min, matrix, true);
-            e_2.h(createBitmap, "createBitmap(targetBmp, \u2026 minDimLen, matrix, true)");
+            Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(targetBmp, \u2026 minDimLen, matrix, true)");
         } else {
             // An image already 384 by 384 is used as it is, with no copy.
             createBitmap = bitmap;
@@ -44,7 +44,7 @@ public final class BitmapResizeCallback extends f_2 {
         nftActivity.originalBitmap = createBitmap;
         NftActivity nftActivity2 = this.activity;
         Bitmap bitmap2 = nftActivity2.originalBitmap;
-        e_2.g(bitmap2);
+        Intrinsics.checkNotNull(bitmap2);
         nftActivity2.blendImages(bitmap2);
     }
 }

@@ -12,7 +12,7 @@ import com.welteria.theprogrammer.nftcreator.activities.MainActivity;
 
 import java.util.List;
 
-import p3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permission result handler that opens the camera once every requested permission is granted,
@@ -33,7 +33,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        e_2.g(multiplePermissionsReport);
+        Intrinsics.checkNotNull(multiplePermissionsReport);
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.TITLE, "NFT picture");

@@ -5,7 +5,7 @@ import android.view.View;
 import com.karumi.dexter.Dexter;
 import com.welteria.theprogrammer.nftcreator.activities.MainActivity;
 
-import p3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 asks for camera and storage access; any other value asks for storage only and leads to
@@ -27,13 +27,13 @@ public final class PermissionClickListener implements View.OnClickListener {
         int i = MainActivity.UNSET;
         switch (this.kind) {
             case 0:
-                e_2.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // onSameThread makes Dexter deliver the listener callbacks on the thread that
                 // calls check.
                 Dexter.withContext(mainActivity).withPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new CameraPermissionListener(mainActivity)).onSameThread().check();
                 return;
             default:
-                e_2.i(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Dexter.withContext(mainActivity).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PickImageListener(mainActivity)).onSameThread().check();
                 return;
         }

@@ -11,7 +11,7 @@ import com.welteria.theprogrammer.nftcreator.activities.MainActivity;
 
 import java.util.List;
 
-import p3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Permission result handler that opens the gallery picker once every requested storage permission
@@ -33,7 +33,7 @@ public final class PickImageListener implements MultiplePermissionsListener {
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        e_2.g(multiplePermissionsReport);
+        Intrinsics.checkNotNull(multiplePermissionsReport);
         // If any permission is denied, nothing happens.
         if (multiplePermissionsReport.areAllPermissionsGranted()) {
             Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);

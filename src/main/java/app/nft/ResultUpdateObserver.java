@@ -11,7 +11,7 @@ import com.welteria.theprogrammer.nftcreator.activities.NftActivity;
 
 import result.ProcessResult;
 
-import p3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 2 handles style results for NftActivity; 0 and 1 react to update info for MainActivity.
@@ -34,13 +34,13 @@ public final class ResultUpdateObserver implements h4.b_2, r_2 {
         NftActivity nftActivity = (NftActivity) this.activity;
         ProcessResult processResult = (ProcessResult) obj;
         int i = NftActivity.INITIAL_INDEX;
-        e_2.i(nftActivity, "this$0");
+        Intrinsics.checkNotNullParameter(nftActivity, "this$0");
         // A null result is ignored and leaves the screen unchanged.
         if (processResult != null) {
             nftActivity.isReady = false;
             View view = nftActivity.resultImage;
             if (view == null) {
-                e_2.o("ivResult");
+                Intrinsics.throwUninitializedPropertyAccessException("ivResult");
                 throw null;
             }
             // Views are changed one at a time, so a missing later view throws after earlier ones
@@ -63,13 +63,13 @@ public final class ResultUpdateObserver implements h4.b_2, r_2 {
                         nftActivity.blendImages(bitmap);
                         return;
                     }
-                    e_2.o("blendSlider");
+                    Intrinsics.throwUninitializedPropertyAccessException("blendSlider");
                     throw null;
                 }
-                e_2.o("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
-            e_2.o("blendSlider");
+            Intrinsics.throwUninitializedPropertyAccessException("blendSlider");
             throw null;
         }
     }
@@ -81,7 +81,7 @@ public final class ResultUpdateObserver implements h4.b_2, r_2 {
                 MainActivity mainActivity = (MainActivity) this.activity;
                 x3.a_2 appUpdateInfo = (x3.a_2) obj;
                 int i = MainActivity.UNSET;
-                e_2.i(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // kind 0 starts the update whenever o() returns 3.
                 if (appUpdateInfo.o() == 3) {
                     x3.b_2 appUpdateManager = mainActivity.appUpdateManager;
@@ -89,7 +89,7 @@ public final class ResultUpdateObserver implements h4.b_2, r_2 {
                         appUpdateManager.b(appUpdateInfo, 1, mainActivity, 101);
                         return;
                     } else {
-                        e_2.o("appUpdateManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                         throw null;
                     }
                 }
@@ -98,7 +98,7 @@ public final class ResultUpdateObserver implements h4.b_2, r_2 {
                 MainActivity mainActivity2 = (MainActivity) this.activity;
                 x3.a_2 appUpdateInfo2 = (x3.a_2) obj;
                 int i2 = MainActivity.UNSET;
-                e_2.i(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 // Other kinds also require o() to be 2 and b(c(1)) to be non-null; both paths pass
                 // the same arguments.
                 if (appUpdateInfo2.o() == 2 && appUpdateInfo2.b(x3.c_2.c(1)) != null) {
@@ -107,7 +107,7 @@ public final class ResultUpdateObserver implements h4.b_2, r_2 {
                         appUpdateManager2.b(appUpdateInfo2, 1, mainActivity2, 101);
                         return;
                     } else {
-                        e_2.o("appUpdateManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                         throw null;
                     }
                 }

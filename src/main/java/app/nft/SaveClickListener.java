@@ -13,7 +13,7 @@ import h0.u_2;
 import h0.x_2;
 import tasks.SaveBitmapTask;
 
-import p3.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
 
@@ -36,20 +36,20 @@ public final class SaveClickListener implements View.OnClickListener {
             case 0:
                 ComponentActivity componentActivity = this.activity;
                 int i = NftActivity.INITIAL_INDEX;
-                e_2.i(componentActivity, "this$0");
+                Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 componentActivity.r.b();
                 return;
             default:
                 NftActivity nftActivity = this.activity;
                 int i2 = NftActivity.INITIAL_INDEX;
-                e_2.i(nftActivity, "this$0");
+                Intrinsics.checkNotNullParameter(nftActivity, "this$0");
                 ActivityNftBinding activityNftBinding = nftActivity.binding;
                 if (activityNftBinding != null) {
                     View resultView = activityNftBinding.ivResult;
-                    e_2.h(resultView, "binding.ivResult");
+                    Intrinsics.checkNotNullExpressionValue(resultView, "binding.ivResult");
                     // Draw the laid-out result view into a bitmap and save it
                     Bitmap.Config config = Bitmap.Config.ARGB_8888;
-                    e_2.i(config, "config");
+                    Intrinsics.checkNotNullParameter(config, "config");
                     WeakHashMap<View, x_2> animatorMap = u_2.a;
                     // A view not yet laid out has zero size, which createBitmap rejects, so this
                     // fails early with a clearer message.
@@ -59,7 +59,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     // The bitmap takes the view's on-screen pixel size; a 1080 by 1080 view gives
                     // a 1080 by 1080 file whatever the source size.
                     Bitmap bitmap = Bitmap.createBitmap(resultView.getWidth(), resultView.getHeight(), config);
-                    e_2.h(bitmap, "createBitmap(width, height, config)");
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(width, height, config)");
                     Canvas canvas = new Canvas(bitmap);
                     // Shifting by the scroll offset captures what the view shows instead of its
                     // unscrolled origin.
@@ -68,7 +68,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     new SaveBitmapTask(nftActivity, bitmap).execute();
                     return;
                 }
-                e_2.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -9,20 +9,18 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
-import f5.f_2;
-
-import h5.d_2;
-
-import j5.e_2;
-import j5.h_2;
-
 import java.io.File;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Objects;
 
-import n5.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import org.tensorflow.lite.NativeInterpreterWrapper;
 
@@ -35,16 +33,16 @@ import utils.ImageUtils;
  * bottleneck, and a transform model applies that to the content image. Success or failure, the
  * result is stored in the view model.
  */
-@e_2(c = "com.alexsample.codesmith.nftcreator.tflite.MLExecutionViewModel$onApplyStyle$1", f = "MLExecutionViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StyleTransferJob extends h_2 implements p_2 {
+@DebugMetadata(c = "com.alexsample.codesmith.nftcreator.tflite.MLExecutionViewModel$onApplyStyle$1", f = "MLExecutionViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StyleTransferJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $contentImagePath;
     public final String $styleImageName;
     public final StyleTransferViewModel $viewModel;
     public final StyleTransferModelExecutor $transferer;
 
-    public StyleTransferJob(final StyleTransferModelExecutor executor, final String contentImagePath, final String styleImageName, final Context context, final StyleTransferViewModel styleTransferViewModel, final d_2<? super StyleTransferJob> continuation) {
-        super(2, (d_2) continuation);
+    public StyleTransferJob(final StyleTransferModelExecutor executor, final String contentImagePath, final String styleImageName, final Context context, final StyleTransferViewModel styleTransferViewModel, final Continuation<? super StyleTransferJob> continuation) {
+        super(2, (Continuation) continuation);
         this.$transferer = executor;
         this.$contentImagePath = contentImagePath;
         this.$styleImageName = styleImageName;
@@ -53,8 +51,8 @@ public final class StyleTransferJob extends h_2 implements p_2 {
     }
 
     @Override
-    public final Object e(final Object o) {
-        r2.a_2.p(o);
+    public final Object invokeSuspend(final Object o) {
+        ResultKt.throwOnFailure(o);
         Object bitmapTmp;
         final StyleTransferModelExecutor transferer = this.$transferer;
         final String contentImagePath = this.$contentImagePath;
@@ -174,26 +172,26 @@ public final class StyleTransferJob extends h_2 implements p_2 {
             liveData.f = bitmapTmp;
         }
         if (!wasUnset) {
-            return f_2.a;
+            return Unit.INSTANCE;
         }
         j.a_2.e().a.d(liveData.j_3);
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object h(final Object o, final Object o1) {
-        final d_2 continuation = (d_2) o1;
+    public Object invoke(final Object o, final Object o1) {
+        final Continuation continuation = (Continuation) o1;
         // Builds a fresh job for the continuation and runs it at once.
         final StyleTransferJob job = new StyleTransferJob(this.$transferer, this.$contentImagePath, this.$styleImageName, this.$context, this.$viewModel, continuation);
-        final f_2 unit = f_2.a;
-        job.e(unit);
+        final Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final d_2<f_2> a(final Object o, final d_2<?> continuation) {
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
         // Copies the captured state onto the given continuation; argument o is ignored.
-        return (d_2<f_2>) (d_2) new StyleTransferJob(this.$transferer, this.$contentImagePath, this.$styleImageName, this.$context, this.$viewModel, (d_2) continuation);
+        return (Continuation) new StyleTransferJob(this.$transferer, this.$contentImagePath, this.$styleImageName, this.$context, this.$viewModel, (Continuation) continuation);
     }
 
 }

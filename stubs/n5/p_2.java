@@ -1,6 +1,0 @@
-package n5;
-
-/** Stand-in for Kotlin's Function2. */
-public interface p_2 {
-    Object h(Object first, Object second);
-}
