@@ -1,11 +1,9 @@
 package playcore.bridge;
 
 import java.lang.ref.Reference;
-import java.lang.ref.ReferenceQueue;
 import java.util.List;
 import java.util.Objects;
 import java.util.Vector;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Implementation of {@link SuppressionStrategy} that records suppressed exceptions in a map
@@ -13,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class SuppressionTracker extends SuppressionStrategy {
 
-  public final androidx.appcompat.widget.m_2 referenceMap = new androidx.appcompat.widget.m_2(14);
+  public final ConcurrentWeakIdentityHashMap referenceMap = new ConcurrentWeakIdentityHashMap(14);
 
 
   @Override
@@ -23,25 +21,24 @@ public final class SuppressionTracker extends SuppressionStrategy {
       throw new IllegalArgumentException("Self suppression is not allowed.", suppressed);
     }
     Objects.requireNonNull(suppressed, "The suppressed exception cannot be null.");
-    androidx.appcompat.widget.m_2 referenceMap = this.referenceMap;
+    ConcurrentWeakIdentityHashMap referenceMap = this.referenceMap;
     // Drains the queue before each insertion, removing entries whose exception was collected so
     // the map does not grow.
     while (true) {
-      Reference<?> weakKey = ((ReferenceQueue) referenceMap.n).poll();
+      Reference<?> weakKey = referenceMap.referenceQueue.poll();
       if (weakKey == null) {
         break;
       }
-      ((ConcurrentHashMap) referenceMap.m).remove(weakKey);
+      referenceMap.map.remove(weakKey);
     }
     // This lookup key carries no queue; only the key stored by putIfAbsent is built with one.
-    WeakKey orDefault = new WeakKey(assigned, null);
-    List<Throwable> exceptionList = (List<Throwable>) ((ConcurrentHashMap) referenceMap.m).get(orDefault);
+    WeakKey lookupKey = new WeakKey(assigned, null);
+    List<Throwable> exceptionList = referenceMap.map.get(lookupKey);
     if (exceptionList == null) {
       // Vector keeps concurrent adds to one list synchronized.
       exceptionList = new Vector<>(2);
       List<Throwable> putIfAbsent =
-          (List<Throwable>) ((ConcurrentHashMap) referenceMap.m)
-              .putIfAbsent(new WeakKey(assigned, (ReferenceQueue) referenceMap.n), exceptionList);
+          referenceMap.map.putIfAbsent(new WeakKey(assigned, referenceMap.referenceQueue), exceptionList);
       // Another thread inserted a list first; that list is used so no suppressed exception is
       // lost.
       if (putIfAbsent != null) {

@@ -126,8 +126,8 @@ public class LibraryPartsTest {
         tracker.addSuppressed(first, a);
         tracker.addSuppressed(second, b);
         tracker.addSuppressed(first, b);
-        assertEquals(List.of(a, b), tracker.referenceMap.m.get(new WeakKey(first, null)));
-        assertEquals(List.of(b), tracker.referenceMap.m.get(new WeakKey(second, null)));
+        assertEquals(List.of(a, b), tracker.referenceMap.map.get(new WeakKey(first, null)));
+        assertEquals(List.of(b), tracker.referenceMap.map.get(new WeakKey(second, null)));
         assertThrows(IllegalArgumentException.class, () -> tracker.addSuppressed(first, first));
         assertThrows(NullPointerException.class, () -> tracker.addSuppressed(first, null));
         new ThrowableSuppressor().addSuppressed(first, a);

@@ -1,5 +1,0 @@
-package h0;
-
-/** Stand-in for AndroidX ViewPropertyAnimatorCompat. */
-public final class x_2 {
-}
