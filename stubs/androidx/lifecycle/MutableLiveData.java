@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
 /** Stand-in for AndroidX MutableLiveData. */
-public class q_2<T> extends LiveData<T> {
+public class MutableLiveData<T> extends LiveData<T> {
 }

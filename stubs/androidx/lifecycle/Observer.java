@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-/** Stand-in for AndroidX Observer: a is onChanged. */
-public interface r_2 {
-    void a(Object value);
+/** Stand-in for AndroidX Observer. */
+public interface Observer {
+    void onChanged(Object value);
 }

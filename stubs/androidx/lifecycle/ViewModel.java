@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
 /** Stand-in for AndroidX ViewModel. */
-public abstract class w_2 {
+public abstract class ViewModel {
 }

@@ -3,7 +3,7 @@ package app.nft;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.slider.Slider;
 import com.welteria.theprogrammer.nftcreator.activities.MainActivity;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * kind 2 handles style results for NftActivity; 0 and 1 react to update info for MainActivity.
  */
-public final class ResultUpdateObserver implements h4.b_2, r_2 {
+public final class ResultUpdateObserver implements h4.b_2, Observer {
     public final int kind;
     public final Object activity;
 
@@ -30,7 +30,7 @@ public final class ResultUpdateObserver implements h4.b_2, r_2 {
      * NftActivity constructor.
      */
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         NftActivity nftActivity = (NftActivity) this.activity;
         ProcessResult processResult = (ProcessResult) obj;
         int i = NftActivity.INITIAL_INDEX;

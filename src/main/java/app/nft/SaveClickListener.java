@@ -8,17 +8,15 @@ import androidx.activity.ComponentActivity;
 
 import com.welteria.theprogrammer.nftcreator.activities.NftActivity;
 
+import androidx.core.view.ViewCompat;
+
 import databinding.ActivityNftBinding;
-import h0.u_2;
-import h0.x_2;
 import tasks.SaveBitmapTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.WeakHashMap;
-
 /**
- * kind 0 forwards the click to the activity's r.b(); any other value saves the displayed result
+ * kind 0 forwards the click to the activity's back dispatcher; any other value saves the displayed result
  * image.
  */
 public final class SaveClickListener implements View.OnClickListener {
@@ -37,7 +35,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 ComponentActivity componentActivity = this.activity;
                 int i = NftActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-                componentActivity.r.b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 NftActivity nftActivity = this.activity;
@@ -50,10 +48,9 @@ public final class SaveClickListener implements View.OnClickListener {
                     // Draw the laid-out result view into a bitmap and save it
                     Bitmap.Config config = Bitmap.Config.ARGB_8888;
                     Intrinsics.checkNotNullParameter(config, "config");
-                    WeakHashMap<View, x_2> animatorMap = u_2.a;
                     // A view not yet laid out has zero size, which createBitmap rejects, so this
                     // fails early with a clearer message.
-                    if (!u_2.g_2.c(resultView)) {
+                    if (!ViewCompat.isLaidOut(resultView)) {
                         throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");
                     }
                     // The bitmap takes the view's on-screen pixel size; a 1080 by 1080 view gives

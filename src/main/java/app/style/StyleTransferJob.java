@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
 
 import java.io.File;
@@ -165,16 +166,16 @@ public final class StyleTransferJob extends SuspendLambda implements Function2<O
         // Hands the result to the observers on the main thread.
         final LiveData liveData = this.$viewModel.result;
         final boolean wasUnset;
-        // Only a call that finds the field still equal to LiveData.k posts liveData.j_3. Otherwise
+        // Only a call that finds the field still equal to LiveData.NOT_SET posts the value runnable. Otherwise
         // it just replaces the stored value.
-        synchronized (liveData.a) {
-            wasUnset = liveData.f == LiveData.k;
-            liveData.f = bitmapTmp;
+        synchronized (liveData.mDataLock) {
+            wasUnset = liveData.mPendingData == LiveData.NOT_SET;
+            liveData.mPendingData = bitmapTmp;
         }
         if (!wasUnset) {
             return Unit.INSTANCE;
         }
-        j.a_2.e().a.d(liveData.j_3);
+        ArchTaskExecutor.getInstance().mDelegate.postToMainThread(liveData.mPostValueRunnable);
         return Unit.INSTANCE;
     }
 

@@ -3,8 +3,8 @@ package app.style;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -16,13 +16,13 @@ import kotlinx.coroutines.internal.ContextScope;
 
 import result.ProcessResult;
 
-public final class StyleTransferViewModel extends w_2 {
+public final class StyleTransferViewModel extends ViewModel {
     public final CompletableJob job;
     public final CoroutineScope scope;
-    public final q_2<ProcessResult> result;
+    public final MutableLiveData<ProcessResult> result;
 
     public StyleTransferViewModel() {
-        this.result = new q_2<ProcessResult>();
+        this.result = new MutableLiveData<ProcessResult>();
         final JobImpl newJob = new JobImpl(null);
         this.job = newJob;
         CoroutineContext scope;

@@ -1,19 +1,19 @@
-package j;
+package androidx.arch.core.executor;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/** Stand-in for AndroidX ArchTaskExecutor: e() is its instance, a.d(r) posts r to the main thread. */
-public final class a_2 {
-    private static final a_2 INSTANCE = new a_2();
-    public final MainThread a = new MainThread();
+/** Stand-in for AndroidX ArchTaskExecutor: its delegate posts runnables to the main thread. */
+public final class ArchTaskExecutor {
+    private static final ArchTaskExecutor INSTANCE = new ArchTaskExecutor();
+    public final TaskExecutor mDelegate = new TaskExecutor();
 
-    public static a_2 e() {
+    public static ArchTaskExecutor getInstance() {
         return INSTANCE;
     }
 
-    public static final class MainThread {
-        public void d(Runnable runnable) {
+    public static final class TaskExecutor {
+        public void postToMainThread(Runnable runnable) {
             new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
