@@ -12,13 +12,13 @@ import android.os.IBinder;
 
 import playcore.bridge.AppUpdateCallback;
 import playcore.bridge.AppUpdateServiceProxy;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+
 import tasks.Task;
-import x3.a_2;
-import x3.b_2;
-import x3.c_2;
 
 /** Asks the Play Store's update service for update info and starts update flows. */
-public final class AppUpdateManager implements b_2 {
+public final class AppUpdateManager implements com.google.android.play.core.appupdate.AppUpdateManager {
     private final Context context;
 
     public AppUpdateManager(Context context) {
@@ -38,7 +38,7 @@ public final class AppUpdateManager implements b_2 {
                     new AppUpdateServiceProxy(service).requestUpdate(context.getPackageName(), new Bundle(), new AppUpdateCallback() {
                         @Override
                         public void onRequestInfo(Bundle bundle) {
-                            task.setResult(new a_2(bundle.getInt("update.availability"), bundle.getParcelable("blocking.intent")));
+                            task.setResult(new AppUpdateInfo(bundle.getInt("update.availability"), bundle.getParcelable("blocking.intent")));
                         }
                     });
                 }
@@ -56,8 +56,8 @@ public final class AppUpdateManager implements b_2 {
     }
 
     @Override
-    public boolean b(a_2 info, int type, Activity activity, int requestCode) {
-        PendingIntent intent = info.b(c_2.c(type));
+    public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity, int requestCode) {
+        PendingIntent intent = info.getPendingIntent(AppUpdateOptions.defaultOptions(type));
         if (intent == null) {
             return false;
         }

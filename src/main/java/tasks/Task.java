@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import h4.b_2;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
  * The result of a call that completes later. Success listeners run on their executor once the
@@ -16,8 +16,8 @@ public final class Task {
     private Object result;
     private Exception exception;
 
-    public synchronized Task addOnSuccessListener(Executor executor, b_2 listener) {
-        Runnable callback = () -> executor.execute(() -> listener.b(result));
+    public synchronized Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
+        Runnable callback = () -> executor.execute(() -> listener.onSuccess(result));
         if (!complete) {
             successCallbacks.add(callback);
         } else if (exception == null) {

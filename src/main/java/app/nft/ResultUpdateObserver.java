@@ -6,6 +6,10 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.slider.Slider;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.tasks.OnSuccessListener;
 import com.welteria.theprogrammer.nftcreator.activities.MainActivity;
 import com.welteria.theprogrammer.nftcreator.activities.NftActivity;
 
@@ -16,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * kind 2 handles style results for NftActivity; 0 and 1 react to update info for MainActivity.
  */
-public final class ResultUpdateObserver implements h4.b_2, Observer {
+public final class ResultUpdateObserver implements OnSuccessListener, Observer {
     public final int kind;
     public final Object activity;
 
@@ -75,18 +79,18 @@ public final class ResultUpdateObserver implements h4.b_2, Observer {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                x3.a_2 appUpdateInfo = (x3.a_2) obj;
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
                 int i = MainActivity.UNSET;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                // kind 0 starts the update whenever o() returns 3.
-                if (appUpdateInfo.o() == 3) {
-                    x3.b_2 appUpdateManager = mainActivity.appUpdateManager;
+                // kind 0 starts the update whenever updateAvailability() returns 3.
+                if (appUpdateInfo.updateAvailability() == 3) {
+                    AppUpdateManager appUpdateManager = mainActivity.appUpdateManager;
                     if (appUpdateManager != null) {
-                        appUpdateManager.b(appUpdateInfo, 1, mainActivity, 101);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, mainActivity, 101);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
@@ -96,15 +100,15 @@ public final class ResultUpdateObserver implements h4.b_2, Observer {
                 return;
             default:
                 MainActivity mainActivity2 = (MainActivity) this.activity;
-                x3.a_2 appUpdateInfo2 = (x3.a_2) obj;
+                AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) obj;
                 int i2 = MainActivity.UNSET;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                // Other kinds also require o() to be 2 and b(c(1)) to be non-null; both paths pass
-                // the same arguments.
-                if (appUpdateInfo2.o() == 2 && appUpdateInfo2.b(x3.c_2.c(1)) != null) {
-                    x3.b_2 appUpdateManager2 = mainActivity2.appUpdateManager;
+                // Other kinds also require updateAvailability() to be 2 and an immediate update's
+                // intent; both paths pass the same arguments.
+                if (appUpdateInfo2.updateAvailability() == 2 && appUpdateInfo2.getPendingIntent(AppUpdateOptions.defaultOptions(1)) != null) {
+                    AppUpdateManager appUpdateManager2 = mainActivity2.appUpdateManager;
                     if (appUpdateManager2 != null) {
-                        appUpdateManager2.b(appUpdateInfo2, 1, mainActivity2, 101);
+                        appUpdateManager2.startUpdateFlowForResult(appUpdateInfo2, 1, mainActivity2, 101);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");

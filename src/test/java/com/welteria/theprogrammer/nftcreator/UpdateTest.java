@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.welteria.theprogrammer.nftcreator.activities.MainActivity;
 
 import org.junit.Test;
@@ -19,7 +20,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.nft.ResultUpdateObserver;
 import appupdate.AppUpdateManagerFactory;
 import tasks.TaskExecutors;
-import x3.a_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
@@ -45,11 +45,11 @@ public class UpdateTest {
         AppHost.newProcess();
         MainActivity activity = AppHost.launch();
         PendingIntent update = PendingIntent.getActivity(activity, 0, new Intent("update"), PendingIntent.FLAG_IMMUTABLE);
-        assertFalse(startsFlow(activity, 0, new a_2(2, update)));
-        assertTrue(startsFlow(activity, 0, new a_2(3, update)));
-        assertFalse(startsFlow(activity, 1, new a_2(3, update)));
-        assertFalse(startsFlow(activity, 1, new a_2(2, null)));
-        assertTrue(startsFlow(activity, 1, new a_2(2, update)));
+        assertFalse(startsFlow(activity, 0, new AppUpdateInfo(2, update)));
+        assertTrue(startsFlow(activity, 0, new AppUpdateInfo(3, update)));
+        assertFalse(startsFlow(activity, 1, new AppUpdateInfo(3, update)));
+        assertFalse(startsFlow(activity, 1, new AppUpdateInfo(2, null)));
+        assertTrue(startsFlow(activity, 1, new AppUpdateInfo(2, update)));
     }
 
     @Test
@@ -63,9 +63,9 @@ public class UpdateTest {
         assertNull(shadowOf(activity).getLastIntentSenderRequest());
     }
 
-    private static boolean startsFlow(MainActivity activity, int kind, a_2 info) {
+    private static boolean startsFlow(MainActivity activity, int kind, AppUpdateInfo info) {
         Object before = shadowOf(activity).getLastIntentSenderRequest();
-        new ResultUpdateObserver(activity, kind).b(info);
+        new ResultUpdateObserver(activity, kind).onSuccess(info);
         return shadowOf(activity).getLastIntentSenderRequest() != before;
     }
 }
