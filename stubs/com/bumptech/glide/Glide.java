@@ -10,7 +10,7 @@ import android.os.Looper;
 import java.io.IOException;
 import java.io.InputStream;
 
-import w1.f_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Stand-in for Glide: reads the picture behind a Uri through the ContentResolver, scales it to fit
@@ -37,7 +37,7 @@ public final class Glide {
         return this;
     }
 
-    public void into(f_2 target) {
+    public void into(CustomTarget target) {
         Bitmap bitmap;
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
             bitmap = BitmapFactory.decodeStream(in);
@@ -49,6 +49,6 @@ public final class Glide {
         }
         float scale = Math.min((float) target.width / bitmap.getWidth(), (float) target.height / bitmap.getHeight());
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
-        new Handler(Looper.getMainLooper()).post(() -> target.c(scaled, null));
+        new Handler(Looper.getMainLooper()).post(() -> target.onResourceReady(scaled, null));
     }
 }

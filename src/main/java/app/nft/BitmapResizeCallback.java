@@ -4,10 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.welteria.theprogrammer.nftcreator.activities.NftActivity;
-
-import w1.f_2;
-import x1.b_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Receives a loaded bitmap, requested at 512 by 512 through the superclass, and makes it the
  * activity's original image.
  */
-public final class BitmapResizeCallback extends f_2 {
+public final class BitmapResizeCallback extends CustomTarget {
     public final NftActivity activity;
 
     public BitmapResizeCallback(NftActivity nftActivity) {
@@ -24,7 +23,7 @@ public final class BitmapResizeCallback extends f_2 {
     }
 
     @Override
-    public void c(Object obj, b_2 transition) {
+    public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         Bitmap createBitmap;
         Intrinsics.checkNotNullParameter(bitmap, "resultBitmap");

@@ -8,7 +8,7 @@ import android.os.Parcel;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
-import com.bumptech.glide.load.d_2;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +54,10 @@ public class LibraryPartsTest {
             }
         };
         ArrayPool pool = new ArrayPool();
-        assertEquals(ImageType.PNG, d_2.b(parsers, noMark, pool));
-        assertEquals(ImageType.PNG, d_2.c(parsers, ByteBuffer.wrap(png)));
-        assertEquals(6, d_2.a(parsers, new ByteArrayInputStream(png), pool));
-        assertEquals(-1, d_2.a(List.of(), new ByteArrayInputStream(png), pool));
+        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(parsers, noMark, pool));
+        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(parsers, ByteBuffer.wrap(png)));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(parsers, new ByteArrayInputStream(png), pool));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(List.of(), new ByteArrayInputStream(png), pool));
     }
 
     @Test

@@ -11,13 +11,13 @@ import streams.MarkingInputStream;
 /**
  * Utilities methods that understand how to handle {@code ImageHeaderParser.ImageType}.
  */
-public final class d_2 {
+public final class ImageHeaderParserUtils {
   /**
    * Call {@link ImageHeaderParser#getType(java.io.InputStream)} of each parser on the
    * list until an image type different from {@link ImageHeaderParser.ImageType#UNKNOWN} is returned.
    * The stream position is restored after each parser, whatever the parser returns.
    */
-  public static ImageHeaderParser.ImageType b(
+  public static ImageHeaderParser.ImageType getType(
           List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
           throws IOException {
     // A null stream returns UNKNOWN without consulting any parser. An empty parser list also ends
@@ -60,7 +60,7 @@ public final class d_2 {
    * Call {@link ImageHeaderParser#getType(ByteBuffer)} of each parser on the
    * list until an image type different from {@link ImageHeaderParser.ImageType#UNKNOWN} is returned.
    */
-  public static ImageHeaderParser.ImageType c(
+  public static ImageHeaderParser.ImageType getType(
           List<ImageHeaderParser> parsers, ByteBuffer buffer) throws IOException {
     // A null buffer returns UNKNOWN. As in the stream overloads, the buffer's position is restored
     // after each parser, so each parser starts from the same position.
@@ -87,7 +87,7 @@ public final class d_2 {
    * list until an orientation different from -1 (unknown) is returned.
    * The stream position is restored after each parser, whatever the parser returns.
    */
-  public static int a(List<ImageHeaderParser> parsers, InputStream is,
+  public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is,
       ArrayPool byteArrayPool)
           throws IOException {
     // A null stream or an empty parser list gives -1, the same value that means unknown.
