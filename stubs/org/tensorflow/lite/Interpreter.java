@@ -2,15 +2,15 @@ package org.tensorflow.lite;
 
 import java.nio.ByteBuffer;
 
-/** Stand-in for TensorFlow Lite's Interpreter over a model buffer: m is its runtime, null once closed. */
+/** Stand-in for TensorFlow Lite's Interpreter over a model buffer: wrapper is its runtime, null once closed. */
 public final class Interpreter {
-    public NativeInterpreterWrapper m;
+    public NativeInterpreterWrapper wrapper;
 
     public Interpreter(ByteBuffer model) {
-        m = new NativeInterpreterWrapper(model);
+        wrapper = new NativeInterpreterWrapper(model);
     }
 
     public void close() {
-        m = null;
+        wrapper = null;
     }
 }

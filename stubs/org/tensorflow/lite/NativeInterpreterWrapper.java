@@ -17,7 +17,7 @@ public final class NativeInterpreterWrapper {
         this.model = model;
     }
 
-    public void b(Object[] inputs, Map<Integer, Object> outputs) {
+    public void run(Object[] inputs, Map<Integer, Object> outputs) {
         FloatBuffer image = ((ByteBuffer) inputs[0]).duplicate().order(ByteOrder.nativeOrder()).rewind().asFloatBuffer();
         if (inputs.length == 1) {
             float[] bottleneck = ((float[][][][]) outputs.get(0))[0][0][0];

@@ -96,10 +96,10 @@ public final class StyleTransferJob extends SuspendLambda implements Function2<O
             obj.put(0, styleBottleneck);
             transferer.preProcessTime = SystemClock.uptimeMillis() - transferer.preProcessTime;
             transferer.stylePredictTime = SystemClock.uptimeMillis();
-            final NativeInterpreterWrapper predictWrapper = transferer.interpreterPredict.m;
+            final NativeInterpreterWrapper predictWrapper = transferer.interpreterPredict.wrapper;
             // A null wrapper throws, and the catch below reports it like any other failure.
             if (predictWrapper != null) {
-                predictWrapper.b(input, obj);
+                predictWrapper.run(input, obj);
                 transferer.stylePredictTime = SystemClock.uptimeMillis() - transferer.stylePredictTime;
                 Log.d("StyleTransferMExec", "Style Predict Time to run: " + transferer.stylePredictTime);
                 // Input order matters: content buffer first, then the bottleneck filled by the
@@ -121,9 +121,9 @@ public final class StyleTransferJob extends SuspendLambda implements Function2<O
                 }
                 obj2.put(0, array3);
                 transferer.styleTransferTime = SystemClock.uptimeMillis();
-                final NativeInterpreterWrapper transferWrapper = transferer.interpreterTransform.m;
+                final NativeInterpreterWrapper transferWrapper = transferer.interpreterTransform.wrapper;
                 if (transferWrapper != null) {
-                    transferWrapper.b(input2, obj2);
+                    transferWrapper.run(input2, obj2);
                     transferer.styleTransferTime = SystemClock.uptimeMillis() - transferer.styleTransferTime;
                     Log.d("StyleTransferMExec", "Style apply Time to run: " + transferer.styleTransferTime);
                     transferer.postProcessTime = SystemClock.uptimeMillis();
