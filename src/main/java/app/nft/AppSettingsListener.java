@@ -24,7 +24,6 @@ public final class AppSettingsListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity activity = this.activity;
-        int i2 = MainActivity.UNSET;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -41,9 +41,8 @@ public final class BitmapResizeCallback extends CustomTarget {
             createBitmap = bitmap;
         }
         nftActivity.originalBitmap = createBitmap;
-        NftActivity nftActivity2 = this.activity;
-        Bitmap bitmap2 = nftActivity2.originalBitmap;
+        Bitmap bitmap2 = nftActivity.originalBitmap;
         Intrinsics.checkNotNull(bitmap2);
-        nftActivity2.blendImages(bitmap2);
+        nftActivity.blendImages(bitmap2);
     }
 }

@@ -2,8 +2,6 @@ package app.nft;
 
 import android.content.DialogInterface;
 
-import com.welteria.theprogrammer.nftcreator.activities.MainActivity;
-
 public final class DismissListener implements DialogInterface.OnClickListener {
     /**
      * Holds no state, so one shared instance serves every dialog.
@@ -12,7 +10,6 @@ public final class DismissListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = MainActivity.UNSET;
         // Closes the dialog and does nothing else.
         dialogInterface.dismiss();
     }

@@ -24,7 +24,6 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.UNSET;
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");

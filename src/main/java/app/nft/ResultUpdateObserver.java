@@ -37,7 +37,6 @@ public final class ResultUpdateObserver implements OnSuccessListener, Observer {
     public void onChanged(Object obj) {
         NftActivity nftActivity = (NftActivity) this.activity;
         ProcessResult processResult = (ProcessResult) obj;
-        int i = NftActivity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(nftActivity, "this$0");
         // A null result is ignored and leaves the screen unchanged.
         if (processResult != null) {
@@ -49,13 +48,13 @@ public final class ResultUpdateObserver implements OnSuccessListener, Observer {
             }
             // Views are changed one at a time, so a missing later view throws after earlier ones
             // were already updated.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             View view2 = nftActivity.blendSlider;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 View view3 = nftActivity.progressBar;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     Slider slider = nftActivity.blendSlider;
                     if (slider != null) {
                         // The slider goes back to 80 on every new result.
@@ -84,7 +83,6 @@ public final class ResultUpdateObserver implements OnSuccessListener, Observer {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-                int i = MainActivity.UNSET;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // kind 0 starts the update whenever updateAvailability() returns 3.
                 if (appUpdateInfo.updateAvailability() == 3) {
@@ -101,7 +99,6 @@ public final class ResultUpdateObserver implements OnSuccessListener, Observer {
             default:
                 MainActivity mainActivity2 = (MainActivity) this.activity;
                 AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) obj;
-                int i2 = MainActivity.UNSET;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 // Other kinds also require updateAvailability() to be 2 and an immediate update's
                 // intent; both paths pass the same arguments.

@@ -33,13 +33,11 @@ public final class SaveClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ComponentActivity componentActivity = this.activity;
-                int i = NftActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 NftActivity nftActivity = this.activity;
-                int i2 = NftActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(nftActivity, "this$0");
                 ActivityNftBinding activityNftBinding = nftActivity.binding;
                 if (activityNftBinding != null) {

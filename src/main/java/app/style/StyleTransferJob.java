@@ -129,9 +129,7 @@ public final class StyleTransferJob extends SuspendLambda implements Function2<O
                     transferer.postProcessTime = SystemClock.uptimeMillis();
                     final Bitmap bitmap = Bitmap.createBitmap(384, 384, Bitmap.Config.ARGB_8888);
                     final int height = array3[0].length;
-                    int nextY;
-                    for (int y = 0; y < height; y = nextY) {
-                        nextY = y + 1;
+                    for (int y = 0; y < height; ++y) {
                         final int width = array3[0][0].length;
                         for (int x = 0; x < width; ++x) {
                             // Channels are scaled from 0..1, so 0.5 becomes 127. Values outside

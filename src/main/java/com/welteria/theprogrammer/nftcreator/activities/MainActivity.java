@@ -116,8 +116,8 @@ public final class MainActivity extends BaseActivity {
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-                    ((LinearLayout) binding.llCamera).setOnClickListener(new PermissionClickListener(this, 0));
-                    ((LinearLayout) binding.llGallery).setOnClickListener(new PermissionClickListener(this, 1));
+                    binding.llCamera.setOnClickListener(new PermissionClickListener(this, 0));
+                    binding.llGallery.setOnClickListener(new PermissionClickListener(this, 1));
                     return;
                 }
             }

@@ -30,7 +30,6 @@ import databinding.ActivityNftBinding;
 
 /** Shows the picked picture, gives it the look of a chosen style, blends and saves the result. */
 public final class NftActivity extends BaseActivity {
-    public static final int INITIAL_INDEX = 0;
     public ActivityNftBinding binding;
     public Bitmap originalBitmap;
     public Bitmap styledBitmap;
