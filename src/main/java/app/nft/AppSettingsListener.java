@@ -22,7 +22,7 @@ public final class AppSettingsListener implements DialogInterface.OnClickListene
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {

@@ -9,7 +9,7 @@ public final class DismissListener implements DialogInterface.OnClickListener {
     public static final DismissListener INSTANCE = new DismissListener();
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Closes the dialog and does nothing else.
         dialogInterface.dismiss();
     }

@@ -15,9 +15,9 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final int kind;
 
-    public PermissionClickListener(MainActivity mainActivity, int i) {
+    public PermissionClickListener(MainActivity mainActivity, int kind) {
         super();
-        this.kind = i;
+        this.kind = kind;
         this.activity = mainActivity;
     }
 

@@ -41,20 +41,20 @@ public final class ResultUpdateObserver implements OnSuccessListener, Observer {
         // A null result is ignored and leaves the screen unchanged.
         if (processResult != null) {
             nftActivity.isReady = false;
-            View view = nftActivity.resultImage;
-            if (view == null) {
+            View resultImage = nftActivity.resultImage;
+            if (resultImage == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivResult");
                 throw null;
             }
             // Views are changed one at a time, so a missing later view throws after earlier ones
             // were already updated.
-            view.setVisibility(View.VISIBLE);
-            View view2 = nftActivity.blendSlider;
-            if (view2 != null) {
-                view2.setVisibility(View.VISIBLE);
-                View view3 = nftActivity.progressBar;
-                if (view3 != null) {
-                    view3.setVisibility(View.GONE);
+            resultImage.setVisibility(View.VISIBLE);
+            View blendSlider = nftActivity.blendSlider;
+            if (blendSlider != null) {
+                blendSlider.setVisibility(View.VISIBLE);
+                View progressBar = nftActivity.progressBar;
+                if (progressBar != null) {
+                    progressBar.setVisibility(View.GONE);
                     Slider slider = nftActivity.blendSlider;
                     if (slider != null) {
                         // The slider goes back to 80 on every new result.
@@ -116,8 +116,8 @@ public final class ResultUpdateObserver implements OnSuccessListener, Observer {
         }
     }
 
-    public ResultUpdateObserver(MainActivity mainActivity, int i) {
-        this.kind = i;
+    public ResultUpdateObserver(MainActivity mainActivity, int kind) {
+        this.kind = kind;
         this.activity = mainActivity;
     }
 }

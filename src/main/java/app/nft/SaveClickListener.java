@@ -23,8 +23,8 @@ public final class SaveClickListener implements View.OnClickListener {
     public final NftActivity activity;
     public final int kind;
 
-    public SaveClickListener(NftActivity nftActivity, int i) {
-        this.kind = i;
+    public SaveClickListener(NftActivity nftActivity, int kind) {
+        this.kind = kind;
         this.activity = nftActivity;
     }
 

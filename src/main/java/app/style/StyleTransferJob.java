@@ -52,9 +52,9 @@ public final class StyleTransferJob extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invokeSuspend(final Object o) {
-        ResultKt.throwOnFailure(o);
-        Object bitmapTmp;
+    public final Object invokeSuspend(final Object result) {
+        ResultKt.throwOnFailure(result);
+        Object processResult;
         final StyleTransferModelExecutor transferer = this.$transferer;
         final String contentImagePath = this.$contentImagePath;
         final String styleImageName = this.$styleImageName;
@@ -68,17 +68,17 @@ public final class StyleTransferJob extends SuspendLambda implements Function2<O
             final ImageUtils.Companion companion = ImageUtils.Companion;
             // The content image is scaled to 384x384, the same size as the transform output array
             // below.
-            final ByteBuffer byteBuffer = ImageUtils.Companion.toByteBuffer$default(companion, companion.decodeBitmap(new File(contentImagePath)), 384, 384, 0.0f, 0.0f, 24);
+            final ByteBuffer contentBuffer = ImageUtils.Companion.toByteBuffer$default(companion, companion.decodeBitmap(new File(contentImagePath)), 384, 384, 0.0f, 0.0f, 24);
             final String assetPath = "thumbnails/" + styleImageName;
             // The style image is read from the app assets under thumbnails/; a missing asset
             // throws and is handled by the catch below.
-            final InputStream open = context.getAssets().open(assetPath);
-            final Bitmap decode = BitmapFactory.decodeStream(open);
-            open.close();
+            final InputStream styleStream = context.getAssets().open(assetPath);
+            final Bitmap styleBitmap = BitmapFactory.decodeStream(styleStream);
+            styleStream.close();
             // The style input is 256x256, a different size from the content input.
-            final ByteBuffer styleBuffer = ImageUtils.Companion.toByteBuffer$default(companion, decode, 256, 256, 0.0f, 0.0f, 24);
-            final Object[] input = new Object[] { styleBuffer };
-            final HashMap<Integer, Object> obj = new HashMap<>();
+            final ByteBuffer styleBuffer = ImageUtils.Companion.toByteBuffer$default(companion, styleBitmap, 256, 256, 0.0f, 0.0f, 24);
+            final Object[] predictInputs = new Object[] { styleBuffer };
+            final HashMap<Integer, Object> predictOutputs = new HashMap<>();
             // The output holder is shaped [1][1][1][100]. The same array is then passed to the
             // transform model as its second input.
             final float[][][][] styleBottleneck = new float[1][][][];
@@ -93,21 +93,21 @@ public final class StyleTransferJob extends SuspendLambda implements Function2<O
                 }
                 styleBottleneck[i] = array;
             }
-            obj.put(0, styleBottleneck);
+            predictOutputs.put(0, styleBottleneck);
             transferer.preProcessTime = SystemClock.uptimeMillis() - transferer.preProcessTime;
             transferer.stylePredictTime = SystemClock.uptimeMillis();
             final NativeInterpreterWrapper predictWrapper = transferer.interpreterPredict.wrapper;
             // A null wrapper throws, and the catch below reports it like any other failure.
             if (predictWrapper != null) {
-                predictWrapper.run(input, obj);
+                predictWrapper.run(predictInputs, predictOutputs);
                 transferer.stylePredictTime = SystemClock.uptimeMillis() - transferer.stylePredictTime;
                 Log.d("StyleTransferMExec", "Style Predict Time to run: " + transferer.stylePredictTime);
                 // Input order matters: content buffer first, then the bottleneck filled by the
                 // prediction step.
-                final Object[] input2 = new Object[] { byteBuffer, styleBottleneck };
-                final HashMap<Integer, Object> obj2 = new HashMap<>();
+                final Object[] transformInputs = new Object[] { contentBuffer, styleBottleneck };
+                final HashMap<Integer, Object> transformOutputs = new HashMap<>();
                 // The output is shaped [1][384][384][3], one RGB triple per pixel.
-                final float[][][][] array3 = new float[1][][][];
+                final float[][][][] styledPixels = new float[1][][][];
                 for (int i = 0; i < 1; ++i) {
                     final float[][][] array4 = new float[384][][];
                     for (int j = 0; j < 384; ++j) {
@@ -117,31 +117,31 @@ public final class StyleTransferJob extends SuspendLambda implements Function2<O
                         }
                         array4[j] = array5;
                     }
-                    array3[i] = array4;
+                    styledPixels[i] = array4;
                 }
-                obj2.put(0, array3);
+                transformOutputs.put(0, styledPixels);
                 transferer.styleTransferTime = SystemClock.uptimeMillis();
                 final NativeInterpreterWrapper transferWrapper = transferer.interpreterTransform.wrapper;
                 if (transferWrapper != null) {
-                    transferWrapper.run(input2, obj2);
+                    transferWrapper.run(transformInputs, transformOutputs);
                     transferer.styleTransferTime = SystemClock.uptimeMillis() - transferer.styleTransferTime;
                     Log.d("StyleTransferMExec", "Style apply Time to run: " + transferer.styleTransferTime);
                     transferer.postProcessTime = SystemClock.uptimeMillis();
                     final Bitmap bitmap = Bitmap.createBitmap(384, 384, Bitmap.Config.ARGB_8888);
-                    final int height = array3[0].length;
+                    final int height = styledPixels[0].length;
                     for (int y = 0; y < height; ++y) {
-                        final int width = array3[0][0].length;
+                        final int width = styledPixels[0][0].length;
                         for (int x = 0; x < width; ++x) {
                             // Channels are scaled from 0..1, so 0.5 becomes 127. Values outside
                             // that range are not clamped here.
-                            bitmap.setPixel(x, y, Color.rgb((int)(array3[0][y][x][0] * 255.0f), (int)(array3[0][y][x][1] * 255.0f), (int)(array3[0][y][x][2] * 255.0f)));
+                            bitmap.setPixel(x, y, Color.rgb((int)(styledPixels[0][y][x][0] * 255.0f), (int)(styledPixels[0][y][x][1] * 255.0f), (int)(styledPixels[0][y][x][2] * 255.0f)));
                         }
                     }
                     transferer.postProcessTime = SystemClock.uptimeMillis() - transferer.postProcessTime;
                     // The assignment inside the log call also finalizes fullExecutionTime before
                     // it is used in the result.
                     Log.d("StyleTransferMExec", "Time to run everything: " + (transferer.fullExecutionTime = SystemClock.uptimeMillis() - transferer.fullExecutionTime));
-                    bitmapTmp = new ProcessResult(bitmap, transferer.preProcessTime, transferer.stylePredictTime, transferer.styleTransferTime, transferer.postProcessTime, transferer.fullExecutionTime, transferer.formatExecutionLog(), null, 128);
+                    processResult = new ProcessResult(bitmap, transferer.preProcessTime, transferer.stylePredictTime, transferer.styleTransferTime, transferer.postProcessTime, transferer.fullExecutionTime, transferer.formatExecutionLog(), null, 128);
                 }
                 else {
                     throw new IllegalStateException("Internal error: The Interpreter has already been closed.");
@@ -155,11 +155,11 @@ public final class StyleTransferJob extends SuspendLambda implements Function2<O
             Log.d("StyleTransferMExec", "something went wrong: " + ex.getMessage());
             // Any failure yields a blank 384x384 bitmap with zero timings and the exception
             // message.
-            final Bitmap bitmap2 = Bitmap.createBitmap(384, 384, Bitmap.Config.RGB_565);
+            final Bitmap blankBitmap = Bitmap.createBitmap(384, 384, Bitmap.Config.RGB_565);
             // An exception without a message reports itself by its class name instead.
             final String message = ex.getMessage() != null ? ex.getMessage() : ex.toString();
             Objects.requireNonNull(message);
-            bitmapTmp = new ProcessResult(bitmap2, 0L, 0L, 0L, 0L, 0L, null, message, 126);
+            processResult = new ProcessResult(blankBitmap, 0L, 0L, 0L, 0L, 0L, null, message, 126);
         }
         // Hands the result to the observers on the main thread.
         final LiveData liveData = this.$viewModel.result;
@@ -168,7 +168,7 @@ public final class StyleTransferJob extends SuspendLambda implements Function2<O
         // it just replaces the stored value.
         synchronized (liveData.mDataLock) {
             wasUnset = liveData.mPendingData == LiveData.NOT_SET;
-            liveData.mPendingData = bitmapTmp;
+            liveData.mPendingData = processResult;
         }
         if (!wasUnset) {
             return Unit.INSTANCE;
@@ -178,8 +178,8 @@ public final class StyleTransferJob extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public Object invoke(final Object o, final Object o1) {
-        final Continuation continuation = (Continuation) o1;
+    public Object invoke(final Object scope, final Object completion) {
+        final Continuation continuation = (Continuation) completion;
         // Builds a fresh job for the continuation and runs it at once.
         final StyleTransferJob job = new StyleTransferJob(this.$transferer, this.$contentImagePath, this.$styleImageName, this.$context, this.$viewModel, continuation);
         final Unit unit = Unit.INSTANCE;
@@ -188,8 +188,8 @@ public final class StyleTransferJob extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
-        // Copies the captured state onto the given continuation; argument o is ignored.
+    public final Continuation<Unit> create(final Object value, final Continuation<?> continuation) {
+        // Copies the captured state onto the given continuation; value is ignored.
         return (Continuation) new StyleTransferJob(this.$transferer, this.$contentImagePath, this.$styleImageName, this.$context, this.$viewModel, (Continuation) continuation);
     }
 
