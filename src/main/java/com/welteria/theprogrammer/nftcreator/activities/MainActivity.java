@@ -43,7 +43,6 @@ import appupdate.ContextModule;
 import viewutils.ViewBindings;
 
 public final class MainActivity extends BaseActivity {
-    public static final int UNSET = 0;
     public ActivityMainBinding binding;
     public Uri contentUri = null;
     public AppUpdateManager appUpdateManager;
