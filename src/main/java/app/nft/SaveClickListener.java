@@ -16,8 +16,8 @@ import tasks.SaveBitmapTask;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 forwards the click to the activity's back dispatcher; any other value saves the displayed result
- * image.
+ * kind 0 forwards the click to the activity's back dispatcher; any other value saves the displayed
+ * result image.
  */
 public final class SaveClickListener implements View.OnClickListener {
     public final NftActivity activity;

@@ -164,8 +164,8 @@ public final class StyleTransferJob extends SuspendLambda implements Function2<O
         // Hands the result to the observers on the main thread.
         final LiveData liveData = this.$viewModel.result;
         final boolean wasUnset;
-        // Only a call that finds the field still equal to LiveData.NOT_SET posts the value runnable. Otherwise
-        // it just replaces the stored value.
+        // Only a call that finds the field still equal to LiveData.NOT_SET posts the value runnable.
+        // Otherwise it just replaces the stored value.
         synchronized (liveData.mDataLock) {
             wasUnset = liveData.mPendingData == LiveData.NOT_SET;
             liveData.mPendingData = processResult;
